@@ -13,14 +13,20 @@ class HandleStartMediaRecord implements IHandler {
         if (app._mediaRecorder != null)
             return "";
         app._mediaRecorder = new MediaRecorder();
-        // The setters follow MediaRecorder's required order: source, then format, then encoder and
-        // file, then prepare and start.
-        app._mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        app._mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        app._mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        app._mediaRecorder.setOutputFile(AppConfig.EXTERNAL_CACHE_DIR + "record.amr");
-        app._mediaRecorder.prepare();
-        app._mediaRecorder.start();
+        try {
+            // The setters follow MediaRecorder's required order: source, then format, then encoder
+            // and file, then prepare and start. A recorder that fails is released and dropped.
+            app._mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            app._mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            app._mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            app._mediaRecorder.setOutputFile(AppConfig.EXTERNAL_CACHE_DIR + "record.amr");
+            app._mediaRecorder.prepare();
+            app._mediaRecorder.start();
+        } catch (Exception e) {
+            app._mediaRecorder.release();
+            app._mediaRecorder = null;
+            throw e;
+        }
         return "";
     }
 }

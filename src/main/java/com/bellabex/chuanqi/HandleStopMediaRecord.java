@@ -10,11 +10,14 @@ class HandleStopMediaRecord implements IHandler {
     public String handle(AppInterface appInterface, String funcName, String v1, String v2) throws Exception {
 
         if (appInterface._mediaRecorder != null) {
-            appInterface._mediaRecorder.stop();
-            appInterface._mediaRecorder.release();
-            // Clearing the field makes a second call return an empty string instead of stopping a
-            // released recorder again.
-            appInterface._mediaRecorder = null;
+            try {
+                appInterface._mediaRecorder.stop();
+            } finally {
+                appInterface._mediaRecorder.release();
+                // Clearing the field makes a second call return an empty string instead of stopping
+                // a released recorder again.
+                appInterface._mediaRecorder = null;
+            }
             return AppConfig.EXTERNAL_CACHE_DIR + "record.amr";
         }
 

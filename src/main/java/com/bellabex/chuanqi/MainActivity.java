@@ -39,6 +39,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 public class MainActivity extends Cocos2dxActivity {
 	/**
 	 * Assigned in onCreate and then used by onStart, onPause and onStop, so it is null before
@@ -71,8 +73,9 @@ public class MainActivity extends Cocos2dxActivity {
         Platform.getInstance().setIsLandScape(isLandscape);//设置SDK是否横屏
 
         try {
-            // Both permissions must already be granted. Otherwise this call skips the notifier
-            // setup and Sdk.init and only requests the permissions with request code 1.
+            // Both permissions must already be granted. Otherwise this call only requests the
+            // permissions with request code 1, and onRequestPermissionsResult does the notifier
+            // setup and Sdk.init once they are granted.
             if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
 
@@ -99,6 +102,17 @@ public class MainActivity extends Cocos2dxActivity {
         Sdk.getInstance().onCreate(this);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (Arrays.asList(permissions).contains(Manifest.permission.READ_PHONE_STATE) &&
+                ContextCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED) {
+            initQkNotifiers();
+            Sdk.getInstance().init(this, gCode, gKey);
+        }
+    }
+
     //沉浸式
     public void fullScreen ()
     {
@@ -113,7 +127,7 @@ public class MainActivity extends Cocos2dxActivity {
             // API 12 to 18 changes only the decor view's system UI visibility and leaves the
             // window flags untouched; API 11 and below gets no change at all.
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             window.setFlags(

@@ -20,6 +20,7 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -37,6 +38,8 @@ import com.ztjsyuc.User;
 import com.ztjsyuc.entity.OrderInfo;
 import com.ztjsyuc.entity.UserInfo;
 
+import device.ShadowFailingMicrophone;
+
 import org.cocos2dx.lib.ShadowAppInterface;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -46,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -136,13 +141,16 @@ public class AppTest {
     }
 
     @Test
-    public void j2WithoutPermissionsAsksForBothAndSkipsSdkInit() throws Exception {
+    public void j2WithoutPermissionsAsksForBothAndInitsSdkOnceGranted() throws Exception {
         activity = Launch.main(false).get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(List.of("onCreate", "onStart", "onResume"), Sdk.getInstance().calls);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {0, 0});
+        assertEquals(List.of("onCreate", "onStart", "onResume", "init"), Sdk.getInstance().calls);
     }
 
     @Test
@@ -356,6 +364,23 @@ public class AppTest {
         assertEquals("", call("call_start_media_record", ""));
         assertEquals(AppConfig.EXTERNAL_CACHE_DIR + "record.amr", call("call_stop_media_record", ""));
         assertEquals("", call("call_stop_media_record", ""));
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingMicrophone.class)
+    public void j18AFailedStartOrStopReleasesTheRecorderAndTheNextStartRecords() throws Exception {
+        start();
+        ShadowFailingMicrophone.failing = true;
+        call("call_start_media_record", "");
+        ShadowFailingMicrophone.failing = false;
+        call("call_start_media_record", "");
+        MediaRecorder recorder = AppInterface.s_appInterface._mediaRecorder;
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        ShadowFailingMicrophone.failing = true;
+        assertEquals("", call("call_stop_media_record", ""));
+        ShadowFailingMicrophone.failing = false;
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertNull(AppInterface.s_appInterface._mediaRecorder);
     }
 
     @Test
