@@ -7,7 +7,7 @@ package com.bellabex.chuanqi;
 class HandleStopMediaRecord implements IHandler {
 
     @Override
-    public String handle(AppInterface appInterface, String funcName, String v1, String v2) throws Exception {
+    public String handle(AppInterface appInterface, String funcName, String arg, String key) throws Exception {
 
         if (appInterface._mediaRecorder != null) {
             try {

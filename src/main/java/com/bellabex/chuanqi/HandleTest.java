@@ -1,5 +1,5 @@
 /*
- * Answers "true" or "false" depending on whether v1 is a key of appInterface._handleMap; v2 is
+ * Answers "true" or "false" depending on whether arg is a key of appInterface._handleMap; key is
  * ignored.
  */
 package com.bellabex.chuanqi;
@@ -7,8 +7,8 @@ package com.bellabex.chuanqi;
 class HandleTest implements IHandler{
 
     @Override
-    public String handle(AppInterface appInterface, String funcName, String v1, String v2) throws Exception {
-        if (appInterface._handleMap.containsKey(v1)) {
+    public String handle(AppInterface appInterface, String funcName, String arg, String key) throws Exception {
+        if (appInterface._handleMap.containsKey(arg)) {
             return "true";
         }else{
             return "false";

@@ -1,5 +1,5 @@
 /*
- * Forwards the game's role data to the SDK's User object. The JSON string in v1 is parsed later on
+ * Forwards the game's role data to the SDK's User object. The JSON string in arg is parsed later on
  * the UI thread and copied field by field into a GameRoleInfo. User.setGameRoleInfo then receives
  * that object together with the activity and a flag taken from data_type. handle returns an empty
  * string at once, before any of this work runs.
@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class HandleUserInfo implements IHandler {
 
     @Override
-    public String handle(AppInterface appInterface, String funcName, String v1, String v2) throws Exception {
-        // Parsing and the SDK call both happen later on the UI thread, with v1 captured by the
+    public String handle(AppInterface appInterface, String funcName, String arg, String key) throws Exception {
+        // Parsing and the SDK call both happen later on the UI thread, with arg captured by the
         // Runnable, so the caller never sees their outcome.
         appInterface._activity.runOnUiThread(new Runnable() {
             @Override
@@ -27,7 +27,7 @@ class HandleUserInfo implements IHandler {
                 try {
                     // JSONObject.getString throws JSONException when its key is missing, so one
                     // absent field cancels the whole update.
-                    JSONObject json_obj_SendUserInfo = new JSONObject(v1);
+                    JSONObject json_obj_SendUserInfo = new JSONObject(arg);
                     Log.e("json_obj_SendUserInfo=", json_obj_SendUserInfo.toString());
                     GameRoleInfo roleInfo = new GameRoleInfo();
                     roleInfo.setServerID(json_obj_SendUserInfo.getString("zone_id"));

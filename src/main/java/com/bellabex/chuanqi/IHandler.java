@@ -1,9 +1,9 @@
 /*
- * Shared contract: takes AppInterface, a function name and two strings, and returns a string.
+ * Shared contract: takes AppInterface, a function name, its arg and its key, and returns a string.
  */
 package com.bellabex.chuanqi;
 
 public interface IHandler {
 
-    String handle(AppInterface appInterface, String funcName, String v1, String v2) throws Exception;
+    String handle(AppInterface appInterface, String funcName, String arg, String key) throws Exception;
 }
