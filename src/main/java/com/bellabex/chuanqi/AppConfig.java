@@ -13,7 +13,7 @@ public class AppConfig {
     static final int AVATAR_LARGE_SIZE = 256;   // 大头像大小
     static final int AVATAR_SMALL_SIZE = 64;    // 小头像大小
 
-    static String EXTERNAL_CACHE_DIR = new String();        // 外部缓存目录
+    static String EXTERNAL_CACHE_DIR = "";        // 外部缓存目录
 
     static void init(Activity activity) {
         try {

@@ -94,7 +94,7 @@ public class AppInterface {
 
         // Stays empty when no handler matches or the handler throws, so callers cannot tell those
         // cases from a handler that returned nothing.
-        String ret = new String("");
+        String ret = "";
         // Answered inline and never looked up in _handleMap; fun must be non-null, because equals
         // is called on it before the try.
         if(fun.equals("call_get_package_info")) {

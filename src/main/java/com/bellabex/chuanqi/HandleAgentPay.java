@@ -42,7 +42,7 @@ class HandleAgentPay implements IHandler {
                     OrderInfo orderInfo = new OrderInfo();
                     // Numbers arrive as strings: amount "6.00" becomes 6.0 and count "1" becomes
                     // 1.
-                    double amount = Double.valueOf(jsonInfo.getString("amount").toString());    // amount=金额(double类型)
+                    double amount = Double.parseDouble(jsonInfo.getString("amount"));    // amount=金额(double类型)
                     int count = Integer.parseInt(jsonInfo.getString("count"));      // count=商品数量(int类型)
                     orderInfo.setCpOrderID(jsonInfo.getString("order_id"));         // 游戏方充值订单
                     // The goods name is fixed here, while the script's goods_name value is sent as

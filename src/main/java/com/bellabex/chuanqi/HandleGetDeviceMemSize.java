@@ -16,7 +16,7 @@ class HandleGetDeviceMemSize implements IHandler {
         BufferedReader br = new BufferedReader(fr, 8192);
         // The second field is in kB, so 3751776 becomes 3841818624; multiplying by 1024L keeps the
         // product in long.
-        long memSize = Integer.valueOf(br.readLine().split("\\s+")[1]).intValue() * 1024L;
+        long memSize = Integer.parseInt(br.readLine().split("\\s+")[1]) * 1024L;
         br.close();
         return String.valueOf(memSize);
     }

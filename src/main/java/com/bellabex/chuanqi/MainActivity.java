@@ -119,15 +119,14 @@ public class MainActivity extends Cocos2dxActivity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Window window = MainActivity.this.getWindow();
+        Window window = getWindow();
         View decorView = window.getDecorView();
 
         //hide navigation bar 隐藏虚拟按键, 并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             // API 12 to 18 changes only the decor view's system UI visibility and leaves the
             // window flags untouched; API 11 and below gets no change at all.
-            View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             window.setFlags(
