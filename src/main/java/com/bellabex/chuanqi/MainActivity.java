@@ -123,11 +123,11 @@ public class MainActivity extends Cocos2dxActivity {
         View decorView = window.getDecorView();
 
         //hide navigation bar 隐藏虚拟按键, 并且全屏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // API 12 to 18 changes only the decor view's system UI visibility and leaves the
             // window flags untouched; API 11 and below gets no change at all.
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -5,6 +5,7 @@
 package com.bellabex.chuanqi;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.ztjsyuc.GameSplashActivity;
 
@@ -24,7 +25,7 @@ public class SplashActivity extends GameSplashActivity {
      */
     @Override
     public int getBackgroundColor() {
-        return 0xFFFFFFFF;
+        return Color.WHITE;
     }
 
 

@@ -19,6 +19,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
@@ -121,7 +123,7 @@ public class AppTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         ViewGroup content = splash.findViewById(android.R.id.content);
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -149,7 +151,7 @@ public class AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(List.of("onCreate", "onStart", "onResume"), Sdk.getInstance().calls);
         shadowOf(app).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {0, 0});
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of("onCreate", "onStart", "onResume", "init"), Sdk.getInstance().calls);
     }
 
