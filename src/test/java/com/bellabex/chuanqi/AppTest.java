@@ -1,7 +1,7 @@
 /*
- * One test a job of ../shared/JOBS.md (J1 to J23), through the app as a device starts it, then
- * the rules those jobs rest on. Answers come from jsonCall, callbacks from ShadowAppInterface's
- * record, and the rest from the SDK stand-in and from Android's own state.
+ * One test a job the app does, through the app as a device starts it, then the rules those jobs
+ * rest on. Answers come from jsonCall, callbacks from ShadowAppInterface's record, and the
+ * rest from the SDK stand-in and from Android's own state.
  */
 package com.bellabex.chuanqi;
 
@@ -118,7 +118,7 @@ public class AppTest {
     }
 
     @Test
-    public void j1LaunchShowsWhiteSplashThenOpensMainActivity() {
+    public void launchShowsWhiteSplashThenOpensMainActivity() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -132,7 +132,7 @@ public class AppTest {
     }
 
     @Test
-    public void j2OnCreateGoesFullScreenMakesCacheBuildsHandlersAndInitsSdk() throws Exception {
+    public void onCreateGoesFullScreenMakesCacheBuildsHandlersAndInitsSdk() throws Exception {
         start();
         assertTrue(app instanceof GameApplication);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -143,7 +143,7 @@ public class AppTest {
     }
 
     @Test
-    public void j2WithoutPermissionsAsksForBothAndInitsSdkOnceGranted() throws Exception {
+    public void withoutPermissionsAsksForBothAndInitsSdkOnceGranted() throws Exception {
         activity = Launch.main(false).get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
@@ -156,7 +156,7 @@ public class AppTest {
     }
 
     @Test
-    public void j3LifecycleRegistersReceiversKeepsPauseTimeAndReachesSdk() throws Exception {
+    public void lifecycleRegistersReceiversKeepsPauseTimeAndReachesSdk() throws Exception {
         start();
         ShadowApplication shadowApp = shadowOf(app);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
@@ -178,7 +178,7 @@ public class AppTest {
     }
 
     @Test
-    public void j4BackKeyAsksBeforeExit() throws Exception {
+    public void backKeyAsksBeforeExit() throws Exception {
         start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         assertFalse(activity.onKeyUp(KeyEvent.KEYCODE_BACK, back));
@@ -193,7 +193,7 @@ public class AppTest {
     }
 
     @Test
-    public void j5SdkResultsReachTheScript() throws Exception {
+    public void sdkResultsReachTheScript() throws Exception {
         start();
         Platform.getInstance().loginNotifier.onSuccess(new UserInfo("u1", "Ann", "t1"));
         Platform.getInstance().switchAccountNotifier.onSuccess(new UserInfo("u2", "Bob", "t2"));
@@ -205,7 +205,7 @@ public class AppTest {
     }
 
     @Test
-    public void j6PackageInfo() throws Exception {
+    public void packageInfo() throws Exception {
         start();
         JSONObject info = new JSONObject(call("call_get_package_info", ""));
         assertEquals("1", info.getString("version"));
@@ -215,7 +215,7 @@ public class AppTest {
     }
 
     @Test
-    public void j7CallTestAnswersForRegisteredFunctionsAndUnknownNamesAnswerEmpty() throws Exception {
+    public void callTestAnswersForRegisteredFunctionsAndUnknownNamesAnswerEmpty() throws Exception {
         start();
         assertEquals("true", call("call_test", "call_agent_pay"));
         assertEquals("false", call("call_test", "call_echo"));
@@ -229,7 +229,7 @@ public class AppTest {
     }
 
     @Test
-    public void j8LoginWithEmptyArgSignsInAndOtherArgsGoBackUnchanged() throws Exception {
+    public void loginWithEmptyArgSignsInAndOtherArgsGoBackUnchanged() throws Exception {
         start();
         assertEquals("", call("call_agent_login", ""));
         List<String> sent = sent();
@@ -245,14 +245,14 @@ public class AppTest {
     }
 
     @Test
-    public void j9LogoutTellsTheScriptThenTheSdk() throws Exception {
+    public void logoutTellsTheScriptThenTheSdk() throws Exception {
         start();
         assertEquals("", call("call_agent_logout", ""));
         assertEquals(List.of("call_agent_logout\t\t", "call_agent_logout\t\t"), sent());
     }
 
     @Test
-    public void j10PayHandsTheOrderToBillingAndAMissingFieldPaysNothing() throws Exception {
+    public void payHandsTheOrderToBillingAndAMissingFieldPaysNothing() throws Exception {
         start();
         assertEquals("", call("call_agent_pay", ORDER));
         idle();
@@ -271,7 +271,7 @@ public class AppTest {
     }
 
     @Test
-    public void j11UserInfoReachesTheSdkWithItsFlagAndAMissingFieldSendsNothing() throws Exception {
+    public void userInfoReachesTheSdkWithItsFlagAndAMissingFieldSendsNothing() throws Exception {
         start();
         call("send_user_info", USER_INFO + ",\"data_type\":\"0\"}");
         idle();
@@ -290,7 +290,7 @@ public class AppTest {
     }
 
     @Test
-    public void j12BatteryLevelComesFromTheLastBroadcastWithExtras() throws Exception {
+    public void batteryLevelComesFromTheLastBroadcastWithExtras() throws Exception {
         start();
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 37).putExtra("scale", 50));
         idle();
@@ -301,14 +301,14 @@ public class AppTest {
     }
 
     @Test
-    public void j13MemStatusOfThisProcess() throws Exception {
+    public void memStatusOfThisProcess() throws Exception {
         start();
         JSONObject mem = new JSONObject(call("call_get_mem_status", ""));
         assertTrue(mem.getInt("pss") > 0 && mem.getInt("rss") >= 0 && mem.getInt("uss") > 0);
     }
 
     @Test
-    public void j14DeviceMemSizeInBytes() throws Exception {
+    public void deviceMemSizeInBytes() throws Exception {
         start();
         String memTotal = Files.readAllLines(Paths.get("/proc/meminfo")).get(0).split("\\s+")[1];
         assertEquals(Long.parseLong(memTotal) * 1024, Long.parseLong(call("call_get_device_mem_size", "")));
@@ -327,7 +327,7 @@ public class AppTest {
     }
 
     @Test
-    public void j15NetStateBitsAndTheirBroadcast() throws Exception {
+    public void netStateBitsAndTheirBroadcast() throws Exception {
         start();
         assertEquals("0", netState(false, false));
         assertEquals("1", netState(true, false));
@@ -338,7 +338,7 @@ public class AppTest {
     }
 
     @Test
-    public void j16CopyToClipboard() throws Exception {
+    public void copyToClipboard() throws Exception {
         start();
         call("call_copy_to_clipboard", "copied text");
         idle();
@@ -347,7 +347,7 @@ public class AppTest {
     }
 
     @Test
-    public void j17CountlyFunctionsAnswerEmptyAndTwoWaitFiveSeconds() throws Exception {
+    public void countlyFunctionsAnswerEmptyAndTwoWaitFiveSeconds() throws Exception {
         start();
         long before = SystemClock.uptimeMillis();
         for (String name : new String[] {"enable_log", "set_reprot_url", "set_upload_url", "set_push_delay",
@@ -360,7 +360,7 @@ public class AppTest {
     }
 
     @Test
-    public void j18MediaRecordToTheCacheFolder() throws Exception {
+    public void mediaRecordToTheCacheFolder() throws Exception {
         start();
         assertEquals("", call("call_stop_media_record", ""));
         assertEquals("", call("call_start_media_record", ""));
@@ -370,7 +370,7 @@ public class AppTest {
 
     @Test
     @Config(shadows = ShadowFailingMicrophone.class)
-    public void j18AFailedStartOrStopReleasesTheRecorderAndTheNextStartRecords() throws Exception {
+    public void aFailedStartOrStopReleasesTheRecorderAndTheNextStartRecords() throws Exception {
         start();
         ShadowFailingMicrophone.failing = true;
         call("call_start_media_record", "");
@@ -386,7 +386,7 @@ public class AppTest {
     }
 
     @Test
-    public void j18WithoutRecordAudioAsksForItAndAnswersFalse() throws Exception {
+    public void withoutRecordAudioAsksForItAndAnswersFalse() throws Exception {
         start();
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals("false", call("call_start_media_record", ""));
@@ -397,7 +397,7 @@ public class AppTest {
     }
 
     @Test
-    public void j19AlertDialogAnswersWithTheButtonPressedOrCancel() throws Exception {
+    public void alertDialogAnswersWithTheButtonPressedOrCancel() throws Exception {
         start();
         String dialog = json("{'title':'T','message':'<b>M</b>','html':true,'positive':'Yes','negative':'No'}");
         call("call_open_alert_dialog", dialog);
@@ -415,7 +415,7 @@ public class AppTest {
     }
 
     @Test
-    public void j20OpenBrowser() throws Exception {
+    public void openBrowser() throws Exception {
         start();
         assertEquals("", call("call_open_browser", "https://game.example/news"));
         idle();
@@ -425,7 +425,7 @@ public class AppTest {
     }
 
     @Test
-    public void j21PhoneUniqueIdFromAndroidIdDeviceIdAndSimSerial() throws Exception {
+    public void phoneUniqueIdFromAndroidIdDeviceIdAndSimSerial() throws Exception {
         start();
         TelephonyManager telephony = activity.getBaseContext().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setDeviceId("358240051111110");
@@ -437,7 +437,7 @@ public class AppTest {
     }
 
     @Test
-    public void j22IpAddressIsTheFirstNonLoopbackIpv4() throws Exception {
+    public void ipAddressIsTheFirstNonLoopbackIpv4() throws Exception {
         start();
         String expected = "";
         for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces()))
@@ -448,7 +448,7 @@ public class AppTest {
     }
 
     @Test
-    public void j23EventsAndCallbacksGoThroughTheGlThread() throws Exception {
+    public void eventsAndCallbacksGoThroughTheGlThread() throws Exception {
         start();
         AppInterface.s_appInterface.ShowMsg("hello");
         AppInterface.s_appInterface.onCloseWebview("closed");
